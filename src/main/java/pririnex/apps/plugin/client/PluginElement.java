@@ -1,0 +1,28 @@
+package pririnex.apps.plugin.client;
+
+import com.google.gwt.dom.client.Element;
+
+import pririnex.client.h5.client.Param;
+
+/**
+ * Overlay on a plain JavaScript object; name, plugin and element are stored on that object
+ * natively.
+ */
+public class PluginElement extends Param {
+	
+	protected PluginElement(){
+		
+	}
+	
+	public final native void setName(String name);
+	
+	public final native String getName();
+	
+	public final native void setPlugin(Plugin plugin);
+	
+	public final native Plugin getPlugin();
+	
+	public final native void setElement(Element element);
+	
+	public final native Element getElement();
+}

@@ -1,0 +1,21 @@
+package pririnex.apps.plugin.client;
+
+import com.google.gwt.dom.client.Element;
+
+/**
+ * JavaScript overlay type; obtain instances through Plugin.createView, never with new.
+ */
+public class View extends PluginElement {
+	
+	protected View(){
+		
+	}
+	
+	public final void renderTo(Element el){
+	}
+	
+	
+	public final native int index();
+	
+	public final native void index(int index);
+}
