@@ -18,7 +18,7 @@ public class Editor extends PluginElement {
 	}
 	
 	
-	public final native int index();
+	public final native int index() /*-{ return this.index; }-*/;
 	
-	public final native void index(int index);
+	public final native void index(int index) /*-{ this.index = index; }-*/;
 }

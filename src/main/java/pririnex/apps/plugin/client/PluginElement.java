@@ -14,15 +14,15 @@ public class PluginElement extends Param {
 		
 	}
 	
-	public final native void setName(String name);
+	public final native void setName(String name) /*-{ this.name = name; }-*/;
 	
-	public final native String getName();
+	public final native String getName() /*-{ return this.name; }-*/;
 	
-	public final native void setPlugin(Plugin plugin);
+	public final native void setPlugin(Plugin plugin) /*-{ this.plugin = plugin; }-*/;
 	
-	public final native Plugin getPlugin();
+	public final native Plugin getPlugin() /*-{ return this.plugin; }-*/;
 	
-	public final native void setElement(Element element);
+	public final native void setElement(Element element) /*-{ this.element = element; }-*/;
 	
-	public final native Element getElement();
+	public final native Element getElement() /*-{ return this.element; }-*/;
 }

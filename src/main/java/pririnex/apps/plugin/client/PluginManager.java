@@ -18,7 +18,7 @@ public class PluginManager {
 		initNative();
 	}
 	
-	private native void initNative() ;
+	private native void initNative() /*-{ $wnd.pluginManager = this; }-*/;
 	
 	List<Holder<Point>> points = new ArrayList<Holder<Point>>();
 	/**
@@ -102,7 +102,7 @@ public class PluginManager {
 		return editors.get(name);
 	}
 	
-	public static native PluginManager getNative();
+	public static native PluginManager getNative() /*-{ return $wnd.pluginManager || null; }-*/;
 	
 	/**
 	 * Uses the natively held manager when one exists, otherwise builds a new one.

@@ -1,0 +1,13 @@
+// Stands in for the maker's h5 library: only the members this project calls.
+package pririnex.client.h5.client;
+
+public class Log {
+
+	public static native void log(Object o) /*-{
+		$wnd.console.log(o);
+	}-*/;
+
+	public static native void log(String s) /*-{
+		$wnd.console.log(s);
+	}-*/;
+}
