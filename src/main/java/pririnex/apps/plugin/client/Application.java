@@ -25,7 +25,7 @@ public class Application implements EntryPoint {
 			public String getPackageName() {
 				return "AABB";
 			}
-		};
+		}.ready();
 		// Logs the manager created by this class, not the one returned by PluginManager.get().
 		Log.log(manager);
 		Log.log("plugin manager start");

@@ -15,6 +15,7 @@ public class Editor extends PluginElement {
 	}
 	
 	public final void renderTo(Element el){
+		el.appendChild(getElement());
 	}
 	
 	

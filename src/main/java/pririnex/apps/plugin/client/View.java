@@ -12,6 +12,7 @@ public class View extends PluginElement {
 	}
 	
 	public final void renderTo(Element el){
+		el.appendChild(getElement());
 	}
 	
 	

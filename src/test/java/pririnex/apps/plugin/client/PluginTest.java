@@ -1,6 +1,8 @@
 package pririnex.apps.plugin.client;
 
 import com.google.gwt.core.client.GWT;
+import com.google.gwt.dom.client.Document;
+import com.google.gwt.dom.client.Element;
 import com.google.gwt.junit.client.GWTTestCase;
 
 import pririnex.client.h5.client.Param;
@@ -39,6 +41,17 @@ public class PluginTest extends GWTTestCase {
 	}
 
 	private static native void dropHeldManager() /*-{ delete $wnd.pluginManager; }-*/;
+
+	public void testStartRegistersPointA() {
+		Application app = new Application();
+		app.onModuleLoad();
+		assertSame(app.manager, PluginManager.get());
+		Point[] found = app.manager.findPoints("a");
+		assertEquals(1, found.length);
+		assertEquals("createae", found[0].getName());
+		assertEquals("icon", found[0].getIcon());
+		assertNull(found[0].execute());
+	}
 
 	public void testReadyHandsTheHeldManager() {
 		dropHeldManager();
@@ -104,6 +117,13 @@ public class PluginTest extends GWTTestCase {
 		editor.index(5);
 		assertEquals(4, view.index());
 		assertEquals(5, editor.index());
+		Element el = Document.get().createDivElement();
+		view.setElement(Document.get().createSpanElement());
+		editor.setElement(Document.get().createPElement());
+		view.renderTo(el);
+		editor.renderTo(el);
+		assertSame(el, view.getElement().getParentElement());
+		assertSame(el, editor.getElement().getParentElement());
 	}
 
 	public void testPointFields() {
