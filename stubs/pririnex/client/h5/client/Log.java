@@ -6,8 +6,4 @@ public class Log {
 	public static native void log(Object o) /*-{
 		$wnd.console.log(o);
 	}-*/;
-
-	public static native void log(String s) /*-{
-		$wnd.console.log(s);
-	}-*/;
 }
