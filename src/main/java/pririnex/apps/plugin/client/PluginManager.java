@@ -82,9 +82,7 @@ public class PluginManager {
 				list.add(item.element);
 			}
 		}
-		Point[] arr = new Point[list.size()];
-		arr = list.toArray(arr);
-		return arr;
+		return list.toArray(new Point[list.size()]);
 	}
 	
 	/**
